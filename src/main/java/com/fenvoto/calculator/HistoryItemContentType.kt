@@ -1,0 +1,11 @@
+package com.fenvoto.calculator
+
+private class HistoryItemContentType(
+    private val contentType: (item: Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    /**
+     * Same index lookup as HistoryItemKey, but the content type may be null.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}
