@@ -31,22 +31,30 @@ fun DrawerSheetContent(selectedTab: MutableState<Int>, isPro: State<Boolean>, ac
     ModalDrawerSheet(modifier = Modifier.width(300.dp)) {
         // The card shows whatever isPro holds.
         Card {
-            Column(modifier = Modifier.padding(16.dp)) {
-                Text("PRO", color = Purple, fontSize = 12.sp, fontWeight = FontWeight.Bold)
-                Spacer(Modifier.height(5.dp))
-                Text("Unlock the full workforce toolkit", color = PrimaryText, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
-                Spacer(Modifier.height(10.dp))
-                // drawerState.open() is launched on drawerScope and launch returns at once, so
-                // selectDrawerTab runs right away without waiting for the drawer animation to
-                // finish.
-                TextButton(
-                    onClick = {
-                        drawerScope.launch { drawerState.open() }
-                        // Tab 8 is the Pro upgrade tab
-                        selectDrawerTab(drawerScope, selectedTab, activity, isPro, drawerState, 8)
-                    }
-                ) { Text("UNLOCK PRO", color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold) }
-            }
+            DrawerCardContent(drawerScope, drawerState, selectedTab, isPro, activity)
         }
+    }
+}
+
+/**
+ * The PRO card's body, shared by DrawerSheetContent and FenvoToDrawerSheet's upgrade card.
+ */
+@Composable
+fun DrawerCardContent(drawerScope: CoroutineScope, drawerState: DrawerState, selectedTab: MutableState<Int>, isPro: State<Boolean>, activity: Activity) {
+    Column(modifier = Modifier.padding(16.dp)) {
+        Text("PRO", color = Purple, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+        Spacer(Modifier.height(5.dp))
+        Text("Unlock the full workforce toolkit", color = PrimaryText, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+        Spacer(Modifier.height(10.dp))
+        // drawerState.open() is launched on drawerScope and launch returns at once, so
+        // selectDrawerTab runs right away without waiting for the drawer animation to
+        // finish.
+        TextButton(
+            onClick = {
+                drawerScope.launch { drawerState.open() }
+                // Tab 8 is the Pro upgrade tab
+                selectDrawerTab(drawerScope, selectedTab, activity, isPro, drawerState, 8)
+            }
+        ) { Text("UNLOCK PRO", color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold) }
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
  * keystroke goes straight into `name`, with no trimming or empty check here.
  */
 @Composable
-private fun LazyItemScope.EditWorkerDialogNameField(
+internal fun LazyItemScope.EditWorkerDialogNameField(
     name: MutableState<String>
 ) {
     OutlinedTextField(

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
  * Cancel action of the Pro dialog. It only hides the dialog and never touches billing.
  */
 @Composable
-private fun FenvoToAppCloseButton(
+internal fun FenvoToAppCloseButton(
     showProDialog: MutableState<Boolean>
 ) {
     TextButton(

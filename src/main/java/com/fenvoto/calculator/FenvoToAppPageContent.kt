@@ -27,7 +27,7 @@ import com.fenvoto.calculator.data.billing.ProBillingManager
  * holder goes unchanged to FenvoToAppPremiumPage.
  */
 @Composable
-private fun FenvoToAppPageContent(
+internal fun FenvoToAppPageContent(
     padding: PaddingValues,
     selectedTab: MutableState<Int>,
     workers: List<Worker>,

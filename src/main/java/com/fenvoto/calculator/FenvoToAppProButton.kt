@@ -14,7 +14,7 @@ import com.fenvoto.calculator.data.billing.ProBillingManager
  * Confirm action of the Pro dialog that starts the subscription purchase.
  */
 @Composable
-private fun FenvoToAppProButton(
+internal fun FenvoToAppProButton(
     context: Context,
     showProDialog: MutableState<Boolean>,
     proBillingManager: ProBillingManager

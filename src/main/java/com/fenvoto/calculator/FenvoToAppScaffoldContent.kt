@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * switches the page and starts its animation. isPro reaches both the bottom bar and the page.
  */
 @Composable
-private fun FenvoToAppScaffoldContent(
+internal fun FenvoToAppScaffoldContent(
     selectedTab: MutableState<Int>,
     drawerScope: CoroutineScope,
     drawerState: DrawerState,

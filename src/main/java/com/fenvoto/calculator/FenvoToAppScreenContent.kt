@@ -38,7 +38,7 @@ internal class FenvoToAppScreenContent(
      */
     private fun updateWorkersAfterDelete(selected: Worker) {
         val updatedList = workers.filter { it.id != selected.id }
-        wageViewModel.workers = updatedList.map { it.toWorkerModel() }
+        wageViewModel.setWorkers(updatedList.map { it.toWorkerModel() })
     }
 
     /**
@@ -53,7 +53,7 @@ internal class FenvoToAppScreenContent(
                 worker
             }
         }
-        wageViewModel.workers = updatedList.map { it.toWorkerModel() }
+        wageViewModel.setWorkers(updatedList.map { it.toWorkerModel() })
     }
 
     @Composable
@@ -109,7 +109,7 @@ internal class FenvoToAppScreenContent(
                 workers = workers.filter { it.active },
                 records = records,
                 onAddOrUpdateRecord = { updatedRecord ->
-                    wageViewModel.workRecords = updatedRecord.map { it.toWorkRecordModel() }
+                    wageViewModel.setWorkRecords(updatedRecord.map { it.toWorkRecordModel() })
                 },
                 onOpenWorkerProfile = { worker ->
                     attendanceWorker.value = worker
@@ -122,7 +122,7 @@ internal class FenvoToAppScreenContent(
                 records = records,
                 payrollPayments = payrollPayments,
                 onPayrollPaymentsChange = { updatedPayments ->
-                    wageViewModel.payrollPayments = updatedPayments.map { it.toPayrollPaymentModel() }
+                    wageViewModel.setPayrollPayments(updatedPayments.map { it.toPayrollPaymentModel() })
                 }
             )
 

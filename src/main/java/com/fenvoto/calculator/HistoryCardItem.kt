@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Summary card shown as a single item in the history list.
  */
-private class HistoryCardItem(
+internal class HistoryCardItem(
     private val total: Double,
     private val records: List<WorkRecord>
 ) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Renders one work record row of the history list.
  */
 @Composable
-private fun LazyItemScope.HistoryItemContent(
+internal fun LazyItemScope.HistoryItemContent(
     item: WorkRecord,
 ) {
     // All row drawing is left to RecordCard; this only passes the record through.

@@ -1,6 +1,6 @@
 package com.fenvoto.calculator
 
-private class HistoryItemContentType(
+internal class HistoryItemContentType(
     private val contentType: (item: Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

@@ -3,6 +3,6 @@ package com.fenvoto.calculator
 /**
  * Always returns null, so items keep position-based rather than explicit keys.
  */
-private object HistoryItemDefaultKey : (Any?) -> Nothing? {
+internal object HistoryItemDefaultKey : (Any?) -> Nothing? {
     override fun invoke(item: Any?) = null
 }

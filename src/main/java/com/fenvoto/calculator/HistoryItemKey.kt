@@ -1,6 +1,6 @@
 package com.fenvoto.calculator
 
-private class HistoryItemKey(
+internal class HistoryItemKey(
     private val key: (item: Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class ReportsCardItem(private val totalWage: Double, private val totalOvertime: Double, private val totalAdvance: Double, private val totalDeduction: Double, private val net: Double) {
+internal class ReportsCardItem(private val totalWage: Double, private val totalOvertime: Double, private val totalAdvance: Double, private val totalDeduction: Double, private val net: Double) {
     @Composable
     fun LazyItemScope.Content() {
         Card(Modifier.fillMaxWidth(), RoundedCornerShape(20.dp), CardDefaults.cardColors(AppCard)) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-private class SettingsRewardButtonText(private val rewardedMessage: MutableState<String>) {
+internal class SettingsRewardButtonText(private val rewardedMessage: MutableState<String>) {
     @Composable
     fun RowScope.Content() {
         // A message containing "loading" in any letter case shows the loading label; any other

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-private class SettingsUpgradeButtonText(private val price: String) {
+internal class SettingsUpgradeButtonText(private val price: String) {
     @Composable
     fun RowScope.Content() {
         // The price string is shown as given, with no currency symbol or formatting added here.

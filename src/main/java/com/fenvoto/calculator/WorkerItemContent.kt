@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-private class WorkerItemContent(
+internal class WorkerItemContent(
 	private val items: List<Worker>,
 	private val onDelete: (Worker) -> Unit,
 	private val onEdit: (Worker) -> Unit,

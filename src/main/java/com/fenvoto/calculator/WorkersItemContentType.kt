@@ -1,6 +1,6 @@
 package com.fenvoto.calculator
 
-private class WorkersItemContentType(
+internal class WorkersItemContentType(
 	private val contentType: (Any?) -> Any?,
 	private val items: List<Worker>,
 ) : (Int) -> Any? {

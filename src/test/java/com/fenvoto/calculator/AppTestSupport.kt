@@ -1,0 +1,61 @@
+package com.fenvoto.calculator
+
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.fenvoto.calculator.data.repository.WageRepositoryProvider
+import org.junit.Rule
+import org.junit.rules.RuleChain
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+
+typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
+
+/**
+ * Every test gets a new Application, but process-wide objects outlive it: drop the repository
+ * (it holds the old context) and the ad controller's cache and cooldown before the activity starts.
+ */
+class ResetSingletonsRule : TestWatcher() {
+    override fun starting(description: Description) {
+        WageRepositoryProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(WageRepositoryProvider, null)
+        for ((name, value) in listOf("interstitialAd" to null, "rewardedAd" to null, "rewardedLoading" to false, "lastInterstitialShownAt" to 0L)) {
+            FenvoToAdController::class.java.getDeclaredField(name).apply { isAccessible = true }.set(FenvoToAdController, value)
+        }
+    }
+}
+
+/** Base of the tests that drive MainActivity as a user does. */
+abstract class AppTest {
+    val rule: AppRule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(ResetSingletonsRule()).around(rule)
+
+    fun waitForText(text: String, substring: Boolean = false) =
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Past the splash and the welcome screen, onto Home. */
+    fun startApp() {
+        waitForText("Start")
+        rule.onNodeWithText("Start").performClick()
+        rule.waitForIdle()
+    }
+
+    /** A bottom bar item, found by its icon's description: Home, Workers, Attendance, Payroll, PRO. */
+    fun openTab(label: String) {
+        rule.onNodeWithContentDescription(label).performClick()
+        rule.waitForIdle()
+    }
+
+    /** A drawer entry, through the top bar's menu. */
+    fun openDrawerEntry(label: String) {
+        rule.onNodeWithContentDescription("Menu").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText(label).performClick()
+        rule.waitForIdle()
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here); no ad service runs.
+package com.google.android.gms.ads.rewarded
+
+fun interface OnUserEarnedRewardListener {
+    fun onUserEarnedReward(reward: RewardItem)
+}
