@@ -51,6 +51,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.fenvoto.calculator.data.WageViewModel
 import com.fenvoto.calculator.data.billing.ProBillingManager
@@ -102,6 +103,12 @@ fun FenvoToApp(
 
     // The Workers page deletes through the view model, so a shorter list means one delete.
     var knownWorkerCount by remember { mutableIntStateOf(workerModels.size) }
+    // BackupRestoreActivity restores into the repository: read it again on coming back.
+    LifecycleResumeEffect(wageViewModel) {
+        wageViewModel.refresh()
+        knownWorkerCount = wageViewModel.workers.value.size
+        onPauseOrDispose { }
+    }
     LaunchedEffect(workerModels) {
         if (workerModels.size < knownWorkerCount) onWorkerDeleted()
         knownWorkerCount = workerModels.size

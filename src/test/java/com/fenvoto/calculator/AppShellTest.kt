@@ -6,7 +6,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -56,10 +58,10 @@ class AppShellTest : AppTest() {
         rule.onNodeWithText("Restore").assertExists()
         printScreen("Welcome")
         startApp()
-        waitForText("Add Record")
+        rule.onNodeWithContentDescription("Menu").assertExists()
         printScreen("Home")
         rule.activityRule.scenario.recreate()
-        waitForText("Add Record")
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(rule.onAllNodesWithText("Welcome").fetchSemanticsNodes().isEmpty())
     }
 

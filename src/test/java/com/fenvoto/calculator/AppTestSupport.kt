@@ -45,9 +45,9 @@ abstract class AppTest {
         rule.waitForIdle()
     }
 
-    /** A bottom bar item, found by its icon's description: Home, Workers, Attendance, Payroll, PRO. */
+    /** A bottom bar item, found by its icon's description (unmerged): Home, Workers, Attendance, Payroll, PRO. */
     fun openTab(label: String) {
-        rule.onNodeWithContentDescription(label).performClick()
+        rule.onNodeWithContentDescription(label, useUnmergedTree = true).performClick()
         rule.waitForIdle()
     }
 
