@@ -50,6 +50,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -219,7 +221,7 @@ private val pageTitles = listOf(
 @Composable
 fun FenvoToAppTopBar(selectedTab: MutableState<Int>, drawerScope: CoroutineScope, drawerState: DrawerState) {
     TopAppBar(
-        title = { Text(pageTitles.getOrElse(selectedTab.value) { "" }) },
+        title = { Text(pageTitles.getOrElse(selectedTab.value) { "" }, modifier = Modifier.semantics { heading() }) },
         navigationIcon = {
             IconButton(onClick = { drawerScope.launch { drawerState.open() } }) {
                 Icon(Icons.Default.Menu, contentDescription = "Menu")

@@ -6,11 +6,17 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isHeading
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.fenvoto.calculator.data.model.PayrollPaymentModel
 import com.fenvoto.calculator.data.model.WorkRecordModel
@@ -116,5 +122,51 @@ class AppShellTest : AppTest() {
         startApp()
         openDrawerEntry("Backup & Restore")
         rule.onNodeWithText("Workers: 0").assertExists()
+    }
+
+    private fun assertTitle(title: String) = rule.onNode(isHeading() and hasText(title)).assertExists()
+
+    @Test
+    fun drawerEntriesAndBottomBarOpenTheirPages() {
+        startApp()
+        rule.onNodeWithText("Labours").assertIsNotDisplayed()
+        rule.onNodeWithContentDescription("Menu").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("Labours").assertIsDisplayed()
+        rule.onNodeWithText("UNLOCK PRO").assertExists()
+        rule.onNodeWithContentDescription("Menu").performClick()
+        val entries = listOf(
+            "Labours" to "Workers", "Attendance" to "Attendance", "Attendance Calendar" to "Attendance Calendar",
+            "Payment Ledger" to "Payroll", "Insights" to "Payroll History", "Evidence" to "Worker Reports",
+            "Compliance" to "Reports & Export", "Settings" to "Search", "Backup" to "Settings", "Daily Wage" to "Daily Wage"
+        )
+        for ((entry, title) in entries) {
+            openDrawerEntry(entry)
+            assertTitle(title)
+        }
+        for ((tab, title) in listOf("Workers" to "Workers", "Attendance" to "Attendance", "Payroll" to "Payroll", "PRO" to "Settings", "Home" to "Daily Wage")) {
+            openTab(tab)
+            assertTitle(title)
+        }
+    }
+
+    @Test
+    fun addingAWorkerShowsAnInterstitialButNotAgainWithinTwoMinutes() {
+        val shownAt = FenvoToAdController::class.java.getDeclaredField("lastInterstitialShownAt").apply { isAccessible = true }
+        startApp()
+        openTab("Workers")
+        fun addWorker(name: String) {
+            rule.onNodeWithText("Add Worker").performClick()
+            rule.onNode(hasText("Worker Name") and hasSetTextAction()).performTextReplacement(name)
+            rule.onNode(hasText("Daily Wage") and hasSetTextAction()).performTextReplacement("500")
+            rule.onNodeWithText("Save").performClick()
+            rule.waitForIdle()
+        }
+        addWorker("Ravi")
+        val first = shownAt.get(FenvoToAdController) as Long
+        assertTrue(first > 0)
+        addWorker("Sita")
+        assertEquals(2, repository.getWorkers().size)
+        assertEquals(first, shownAt.get(FenvoToAdController))
     }
 }

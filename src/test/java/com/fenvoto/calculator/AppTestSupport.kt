@@ -1,11 +1,18 @@
 package com.fenvoto.calculator
 
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.fenvoto.calculator.data.repository.WageRepositoryProvider
 import org.junit.Rule
@@ -55,7 +62,11 @@ abstract class AppTest {
     fun openDrawerEntry(label: String) {
         rule.onNodeWithContentDescription("Menu").performClick()
         rule.waitForIdle()
-        rule.onNodeWithText(label).performClick()
+        // The drawer is composed after the page and its bars, so its entry is the last match.
+        // Entries in its scrolling list are scrolled into view first.
+        val entry = rule.onAllNodes(hasText(label) and hasClickAction()).onLast()
+        if (runCatching { entry.assert(hasAnyAncestor(hasScrollAction())) }.isSuccess) entry.performScrollTo()
+        entry.performClick()
         rule.waitForIdle()
     }
 }

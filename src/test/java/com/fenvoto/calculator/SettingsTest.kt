@@ -88,6 +88,7 @@ class SettingsTest : AppTest() {
         barItem("Settings").assertExists()
         rule.onNodeWithText("Pro active").assertExists()
         rule.onNodeWithText("Upgrade to Pro • Pro").assertDoesNotExist()
+        rule.onNodeWithText("UNLOCK PRO").assertDoesNotExist()
     }
 
     @Test
