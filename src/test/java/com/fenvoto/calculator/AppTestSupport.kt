@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.fenvoto.calculator.data.repository.WageRepositoryProvider
 import org.junit.Rule
@@ -23,11 +24,13 @@ import org.junit.runner.Description
 typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
 
 /**
- * Every test gets a new Application, but process-wide objects outlive it: drop the repository
- * (it holds the old context) and the ad controller's cache and cooldown before the activity starts.
+ * Every test gets a new Application, but process-wide objects outlive it: drop the repository and
+ * the view model factory (both hold the old Application), and the ad controller's cache and
+ * cooldown, before the activity starts.
  */
 class ResetSingletonsRule : TestWatcher() {
     override fun starting(description: Description) {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         WageRepositoryProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(WageRepositoryProvider, null)
         for ((name, value) in listOf("interstitialAd" to null, "rewardedAd" to null, "rewardedLoading" to false, "lastInterstitialShownAt" to 0L)) {
             FenvoToAdController::class.java.getDeclaredField(name).apply { isAccessible = true }.set(FenvoToAdController, value)
