@@ -152,7 +152,6 @@ class AppShellTest : AppTest() {
 
     @Test
     fun addingAWorkerShowsAnInterstitialButNotAgainWithinTwoMinutes() {
-        val shownAt = FenvoToAdController::class.java.getDeclaredField("lastInterstitialShownAt").apply { isAccessible = true }
         startApp()
         openTab("Workers")
         fun addWorker(name: String) {
@@ -163,10 +162,10 @@ class AppShellTest : AppTest() {
             rule.waitForIdle()
         }
         addWorker("Ravi")
-        val first = shownAt.get(FenvoToAdController) as Long
+        val first = interstitialShownAt()
         assertTrue(first > 0)
         addWorker("Sita")
         assertEquals(2, repository.getWorkers().size)
-        assertEquals(first, shownAt.get(FenvoToAdController))
+        assertEquals(first, interstitialShownAt())
     }
 }

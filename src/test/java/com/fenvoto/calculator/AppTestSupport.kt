@@ -48,6 +48,10 @@ abstract class AppTest {
     fun waitForText(text: String, substring: Boolean = false) =
         rule.waitUntil(5_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
+    /** When FenvoToAdController last showed an interstitial; 0 when it has shown none in this test. */
+    fun interstitialShownAt(): Long =
+        FenvoToAdController::class.java.getDeclaredField("lastInterstitialShownAt").apply { isAccessible = true }.get(FenvoToAdController) as Long
+
     /** Past the splash and the welcome screen, onto Home. */
     fun startApp() {
         waitForText("Start")

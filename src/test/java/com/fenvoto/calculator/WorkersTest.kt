@@ -123,6 +123,8 @@ class WorkersTest : AppTest() {
         rule.waitForIdle()
         assertEquals(listOf("Sita"), repository.getWorkers().map { it.name })
         assertTrue(!shown("Ravi") && shown("Sita"))
+        // onWorkerDeleted ran: it asks for an interstitial.
+        assertTrue(interstitialShownAt() > 0)
     }
 
     @Test
@@ -156,6 +158,8 @@ class WorkersTest : AppTest() {
 
         rule.onNodeWithText("Summary").performClick()
         rule.waitForIdle()
+        // onSummaryClick ran: it asks for an interstitial.
+        assertTrue(interstitialShownAt() > 0)
         rule.onNodeWithText("Summary").assertDoesNotExist()
         rule.onNodeWithText("Worker Reports").assertExists()
     }
