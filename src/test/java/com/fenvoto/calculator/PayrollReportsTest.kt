@@ -7,10 +7,8 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
@@ -54,19 +52,6 @@ class PayrollReportsTest : AppTest() {
         startApp()
     }
 
-    // The bar item's label hides its icon's description from the merged tree.
-    private fun openPayroll() {
-        rule.onNodeWithContentDescription("Payroll", useUnmergedTree = true).performClick()
-        rule.waitForIdle()
-    }
-
-    // The drawer scrolls, and its lower entries can sit below the screen's edge.
-    private fun openDrawerPage(label: String) {
-        rule.onNodeWithContentDescription("Menu").performClick()
-        rule.onNodeWithText(label).performScrollTo().performClick()
-        rule.waitForIdle()
-    }
-
     private fun pay(index: Int, amount: String) {
         rule.onAllNodesWithText("Pay")[index].performClick()
         rule.onNode(hasSetTextAction() and hasText("Total paid for the month")).performTextReplacement(amount)
@@ -77,7 +62,7 @@ class PayrollReportsTest : AppTest() {
     @Test
     fun payrollShowsNetsAndStoresCappedPayments() {
         seedAndStart()
-        openPayroll()
+        openTab("Payroll")
         // Unpaid: net and outstanding show the same amount.
         rule.onAllNodesWithText("₹1530").assertCountEquals(2)
         rule.onAllNodesWithText("₹1000").assertCountEquals(2)
@@ -98,7 +83,7 @@ class PayrollReportsTest : AppTest() {
     @Test
     fun salarySlipShowsTheMonthsFigures() {
         seedAndStart(PayrollPaymentModel(7, "Ravi", mk, 1000.0))
-        openPayroll()
+        openTab("Payroll")
         rule.onAllNodesWithText("Salary Slip")[0].performClick()
         rule.onNodeWithText("Ravi • " + monthTitle(month(0))).assertExists()
         rule.onNodeWithText(
@@ -114,7 +99,7 @@ class PayrollReportsTest : AppTest() {
             PayrollPaymentModel(2, "Ravi", mk, 1000.0),
             PayrollPaymentModel(3, "Sita", mk, 1000.0, paid = true),
         )
-        openDrawerPage("Insights")
+        openDrawerEntry("Insights")
         val top = { text: String -> rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top }
         assertTrue(top(monthTitle(month(0))) < top(monthTitle(month(-1))))
         rule.onAllNodesWithText("Ravi").assertCountEquals(2)
@@ -131,7 +116,7 @@ class PayrollReportsTest : AppTest() {
     @Test
     fun workerReportsShowAllMonthTotals() {
         seedAndStart()
-        openDrawerPage("Evidence")
+        openDrawerEntry("Evidence")
         listOf("₹2100", "₹200", "-₹150", "-₹20", "₹2130").forEach { rule.onNodeWithText(it).assertExists() }
         // Sita's base wage and net.
         rule.onAllNodesWithText("₹1000").assertCountEquals(2)
@@ -152,7 +137,7 @@ class PayrollReportsTest : AppTest() {
     @Test
     fun exportWritesTheChosenMonthsReport() {
         seedAndStart()
-        openDrawerPage("Compliance")
+        openDrawerEntry("Compliance")
         val csv = export("Export CSV", "text/csv", "DailyWage_Report_$mk.csv", "CSV exported").readText().trimEnd().lines()
         assertTrue(csv[0].startsWith("\uFEFFWorker,Date,Status"))
         assertEquals(listOf("Ravi", "Ravi", "Ravi", "Sita", "Sita"), csv.drop(1).map { it.substringBefore(",").trim('"') })
@@ -170,7 +155,7 @@ class PayrollReportsTest : AppTest() {
     @Test
     fun searchFindsWorkersRecordsAndPayments() {
         seedAndStart(PayrollPaymentModel(1, "Ravi", prevMk, 200.0, note = "road bonus"))
-        openDrawerPage("Settings")
+        openDrawerEntry("Settings")
         // Ravi's address, Sita's record note and Ravi's payment note all hold "road".
         rule.onNode(hasSetTextAction()).performTextInput("ROAD")
         listOf("Workers (1)", "Ravi", "Records (1)", "Sita • " + day(0, 2), "Payments (1)", "Ravi • $prevMk")

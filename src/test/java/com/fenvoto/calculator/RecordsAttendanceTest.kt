@@ -2,7 +2,6 @@ package com.fenvoto.calculator
 
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -71,9 +70,7 @@ class RecordsAttendanceTest : AppTest() {
     fun attendanceMonthMovesAndMarkingReplacesTheDay() {
         putWorkers()
         startApp()
-        // The bottom bar item hides its icon's description from the merged tree.
-        rule.onNodeWithContentDescription("Attendance", useUnmergedTree = true).performClick()
-        rule.waitForIdle()
+        openTab("Attendance")
         val month = Calendar.getInstance()
         rule.onNodeWithText(monthTitle(month)).assertExists()
         click("‹")

@@ -25,7 +25,7 @@ class SettingsTest : AppTest() {
 
     private fun openSettings() {
         startApp()
-        barItem("PRO").performClick()
+        openTab("PRO")
         waitForText("Reward points:", substring = true)
     }
 
@@ -102,7 +102,7 @@ class SettingsTest : AppTest() {
 
         rule.activityRule.scenario.recreate()
         waitForText("Daily Wage")
-        barItem("PRO").performClick()
+        openTab("PRO")
         waitForText("Reward points: 100")
     }
 
