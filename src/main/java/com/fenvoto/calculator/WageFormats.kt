@@ -42,7 +42,3 @@ internal fun statusBaseWage(status: String, wage: Double): Double = when (status
     "Half Day" -> wage / 2.0
     else -> 0.0
 }
-
-/** V10ExportUtils' rule: base by status plus OT hours at the worker's rate, less advance and deduction. */
-internal fun recordNet(worker: Worker, record: WorkRecord): Double =
-    statusBaseWage(record.status, worker.wage) + record.overtimeHours * worker.overtimeRate - record.advance - record.deduction
