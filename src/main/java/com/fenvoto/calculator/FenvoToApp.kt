@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -31,6 +30,7 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.NavigationDrawerItem
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -142,14 +142,16 @@ fun FenvoToApp(
     ) {
         if (showBackup) {
             BackHandler { showBackup = false }
-            Column(Modifier.fillMaxSize().background(AppBackground)) {
-                TextButton(onClick = { showBackup = false }) { Text("Close") }
-                BackupRestoreScreen(workers, records, payrollPayments) { restoredWorkers, restoredRecords, restoredPayments ->
-                    knownWorkerCount = restoredWorkers.size
-                    wageViewModel.setWorkers(restoredWorkers.map { it.toWorkerModel() })
-                    wageViewModel.setWorkRecords(restoredRecords.map { it.toWorkRecordModel() })
-                    wageViewModel.setPayrollPayments(restoredPayments.map { it.toPayrollPaymentModel() })
-                    onRestoreCompleted(restoredWorkers, restoredRecords, restoredPayments)
+            Surface(Modifier.fillMaxSize(), color = AppBackground, contentColor = PrimaryText) {
+                Column {
+                    TextButton(onClick = { showBackup = false }) { Text("Close") }
+                    BackupRestoreScreen(workers, records, payrollPayments) { restoredWorkers, restoredRecords, restoredPayments ->
+                        knownWorkerCount = restoredWorkers.size
+                        wageViewModel.setWorkers(restoredWorkers.map { it.toWorkerModel() })
+                        wageViewModel.setWorkRecords(restoredRecords.map { it.toWorkRecordModel() })
+                        wageViewModel.setPayrollPayments(restoredPayments.map { it.toPayrollPaymentModel() })
+                        onRestoreCompleted(restoredWorkers, restoredRecords, restoredPayments)
+                    }
                 }
             }
         } else {

@@ -57,12 +57,10 @@ fun EditWorkerDialog(worker: Worker, onDismiss: () -> Unit, onSave: (Worker) -> 
 }
 
 /** The message that stops a save, or null when the form can be saved. */
-private fun workerFormError(name: String, wageText: String, overtimeText: String, others: List<Worker>): String? {
+private fun workerFormError(name: String, wageText: String, overtimeText: String): String? {
     val trimmed = name.trim()
     return when {
         trimmed.isEmpty() -> "Enter the worker's name"
-        // Records and payments point at their worker by name, so two workers may not share one.
-        others.any { it.name.trim().equals(trimmed, ignoreCase = true) } -> "A worker named $trimmed already exists"
         parseAmount(wageText) == null -> "Enter a valid daily wage"
         overtimeText.isNotBlank() && parseAmount(overtimeText) == null -> "Enter a valid overtime rate"
         else -> null
@@ -75,7 +73,6 @@ private fun parseAmount(text: String): Double? = text.trim().toDoubleOrNull()?.t
 /**
  * The add and edit form. worker null starts blank and saves a new worker whose id is the current
  * time, moved past any id in workers; otherwise the fields start from worker and its id is kept.
- * workers are the others whose names the new name must not repeat.
  */
 @Composable
 private fun WorkerFormDialog(title: String, worker: Worker?, workers: List<Worker>, onDismiss: () -> Unit, onSave: (Worker) -> Unit) {
@@ -112,8 +109,7 @@ private fun WorkerFormDialog(title: String, worker: Worker?, workers: List<Worke
         confirmButton = {
             Button(
                 onClick = {
-                    val others = workers.filter { it.id != worker?.id }
-                    error.value = workerFormError(name.value, wageText.value, overtimeText.value, others)
+                    error.value = workerFormError(name.value, wageText.value, overtimeText.value)
                     if (error.value == null) {
                         val base = worker ?: run {
                             var id = System.currentTimeMillis()
