@@ -16,13 +16,11 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -98,32 +96,6 @@ internal fun payrollSlipText(p: WorkerPayroll): String = listOf(
     "Status: ${p.status}",
 ).joinToString("\n")
 
-/** ‹ month › selector; each arrow replaces the state with a copy moved by one month. */
-@Composable
-internal fun MonthSelector(month: MutableState<Calendar>, subtitle: String) {
-    Card(
-        modifier = Modifier.fillMaxWidth(),
-        colors = CardDefaults.cardColors(containerColor = AppCard2),
-        shape = RoundedCornerShape(22.dp),
-    ) {
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp, vertical = 12.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            IconButton(onClick = { month.value = (month.value.clone() as Calendar).apply { add(Calendar.MONTH, -1) } }) {
-                Text("‹", color = PrimaryText, fontSize = 30.sp, fontWeight = FontWeight.Bold)
-            }
-            Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(payrollMonthTitle(month.value), color = PrimaryText, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                Text(subtitle, color = SecondaryText, fontSize = 11.sp)
-            }
-            IconButton(onClick = { month.value = (month.value.clone() as Calendar).apply { add(Calendar.MONTH, 1) } }) {
-                Text("›", color = PrimaryText, fontSize = 30.sp, fontWeight = FontWeight.Bold)
-            }
-        }
-    }
-}
-
 @Composable
 fun PayrollScreen(workers: List<Worker>, records: List<WorkRecord>, payrollPayments: List<PayrollPayment>, onPayrollPaymentsChange: (List<PayrollPayment>) -> Unit) {
     val month = remember { mutableStateOf(Calendar.getInstance()) }
@@ -141,7 +113,7 @@ fun PayrollScreen(workers: List<Worker>, records: List<WorkRecord>, payrollPayme
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         item {
-            MonthSelector(month, "${payrolls.count { it.records.isNotEmpty() }} workers with attendance")
+            with(AdvancedAttendanceItem(month, payrolls.flatMap { it.records })) { invoke() }
         }
         if (payrolls.isEmpty()) {
             item { Text("No active workers", color = SecondaryText) }

@@ -6,12 +6,12 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -65,35 +65,38 @@ fun V10ReportsExportScreen(workers: List<Worker>, records: List<WorkRecord>, pay
     }
 
     val monthRecords = records.filter { recordMonthKey(it) == mk }
-    Column(
-        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        MonthSelector(month, "${monthRecords.size} attendance records")
-        Card(
-            modifier = Modifier.fillMaxWidth(),
-            shape = RoundedCornerShape(20.dp),
-            colors = CardDefaults.cardColors(containerColor = AppCard),
-        ) {
-            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                Text(
-                    "Attendance, wages, overtime, advances, deductions and payments of every worker for the month.",
-                    color = SecondaryText,
-                    fontSize = 13.sp,
-                )
-                Button(
-                    onClick = { csvLauncher.launch("DailyWage_Report_$mk.csv") },
-                    modifier = Modifier.fillMaxWidth(),
-                    colors = ButtonDefaults.buttonColors(containerColor = Purple, contentColor = Color.White),
-                ) { Text("Export CSV") }
-                OutlinedButton(
-                    onClick = { pdfLauncher.launch("DailyWage_Report_$mk.pdf") },
-                    modifier = Modifier.fillMaxWidth(),
-                ) { Text("Export PDF") }
+        item { with(AdvancedAttendanceItem(month, monthRecords)) { invoke() } }
+        item {
+            Card(
+                modifier = Modifier.fillMaxWidth(),
+                shape = RoundedCornerShape(20.dp),
+                colors = CardDefaults.cardColors(containerColor = AppCard),
+            ) {
+                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                    Text(
+                        "Attendance, wages, overtime, advances, deductions and payments of every worker for the month.",
+                        color = SecondaryText,
+                        fontSize = 13.sp,
+                    )
+                    Button(
+                        onClick = { csvLauncher.launch("DailyWage_Report_$mk.csv") },
+                        modifier = Modifier.fillMaxWidth(),
+                        colors = ButtonDefaults.buttonColors(containerColor = Purple, contentColor = Color.White),
+                    ) { Text("Export CSV") }
+                    OutlinedButton(
+                        onClick = { pdfLauncher.launch("DailyWage_Report_$mk.pdf") },
+                        modifier = Modifier.fillMaxWidth(),
+                    ) { Text("Export PDF") }
+                }
             }
         }
         if (message.isNotEmpty()) {
-            Text(message, color = if (message.startsWith("Export failed")) Red else Green, fontWeight = FontWeight.SemiBold)
+            item { Text(message, color = if (message.startsWith("Export failed")) Red else Green, fontWeight = FontWeight.SemiBold) }
         }
     }
 }

@@ -58,9 +58,8 @@ fun EditWorkerDialog(worker: Worker, onDismiss: () -> Unit, onSave: (Worker) -> 
 
 /** The message that stops a save, or null when the form can be saved. */
 private fun workerFormError(name: String, wageText: String, overtimeText: String): String? {
-    val trimmed = name.trim()
     return when {
-        trimmed.isEmpty() -> "Enter the worker's name"
+        name.isBlank() -> "Enter the worker's name"
         parseAmount(wageText) == null -> "Enter a valid daily wage"
         overtimeText.isNotBlank() && parseAmount(overtimeText) == null -> "Enter a valid overtime rate"
         else -> null
