@@ -18,6 +18,7 @@ internal object FenvoToAdController {
     private var interstitialAd: InterstitialAd? = null
     private var rewardedAd: RewardedAd? = null
     private var rewardedLoading = false
+    private var rewardedStatus: ((String) -> Unit)? = null
     private var lastInterstitialShownAt: Long = 0L
 
     // Re-enable interstitials after at least 2 minutes; rewarded ads ignore this.
@@ -78,8 +79,14 @@ internal object FenvoToAdController {
             onStatus?.invoke("Rewarded ad is ready.")
             return
         }
+        // A load in flight is not started again; it reports to the latest caller that passed onStatus.
+        if (rewardedLoading) {
+            if (onStatus != null) rewardedStatus = onStatus
+            return
+        }
 
         rewardedLoading = true
+        rewardedStatus = onStatus
         RewardedAd.load(
             context,
             "<REWARDED_AD_UNIT_ID>",
@@ -88,13 +95,13 @@ internal object FenvoToAdController {
                 override fun onAdLoaded(ad: RewardedAd) {
                     rewardedLoading = false
                     rewardedAd = ad
-                    onStatus?.invoke("Rewarded ad ready. Tap Watch Ad.")
+                    rewardedStatus?.invoke("Rewarded ad ready. Tap Watch Ad.")
                 }
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     rewardedLoading = false
                     rewardedAd = null
-                    onStatus?.invoke("Rewarded ad is unavailable right now. Please try again shortly.")
+                    rewardedStatus?.invoke("Rewarded ad is unavailable right now. Please try again shortly.")
                 }
             }
         )
