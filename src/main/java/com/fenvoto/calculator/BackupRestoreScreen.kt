@@ -32,43 +32,43 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-private const val V7_BACKUP_VERSION = 1
+private const val BACKUP_VERSION = 1
 
 // JSON cannot hold NaN or infinite numbers, so they are stored as zero.
-private fun Double.v7Safe(): Double = if (isInfinite() || isNaN()) 0.0 else this
+private fun Double.jsonSafe(): Double = if (isInfinite() || isNaN()) 0.0 else this
 
-private fun Worker.v7Json(): JSONObject = JSONObject().apply {
-    put("id", id); put("name", name); put("wage", wage.v7Safe()); put("phone", phone); put("address", address)
-    put("joiningDate", joiningDate); put("overtimeRate", overtimeRate.v7Safe()); put("active", active)
+private fun Worker.toBackupJson(): JSONObject = JSONObject().apply {
+    put("id", id); put("name", name); put("wage", wage.jsonSafe()); put("phone", phone); put("address", address)
+    put("joiningDate", joiningDate); put("overtimeRate", overtimeRate.jsonSafe()); put("active", active)
 }
-private fun WorkRecord.v7Json(): JSONObject = JSONObject().apply {
-    put("id", id); put("worker", worker); put("date", date); put("status", status); put("wage", wage.v7Safe())
-    put("overtime", overtime.v7Safe()); put("advance", advance.v7Safe()); put("deduction", deduction.v7Safe())
-    put("overtimeHours", overtimeHours.v7Safe()); put("notes", notes); put("attendanceType", attendanceType)
+private fun WorkRecord.toBackupJson(): JSONObject = JSONObject().apply {
+    put("id", id); put("worker", worker); put("date", date); put("status", status); put("wage", wage.jsonSafe())
+    put("overtime", overtime.jsonSafe()); put("advance", advance.jsonSafe()); put("deduction", deduction.jsonSafe())
+    put("overtimeHours", overtimeHours.jsonSafe()); put("notes", notes); put("attendanceType", attendanceType)
 }
-private fun PayrollPayment.v7Json(): JSONObject = JSONObject().apply {
-    put("id", id); put("worker", worker); put("monthKey", monthKey); put("amount", amount.v7Safe()); put("paid", paid)
+private fun PayrollPayment.toBackupJson(): JSONObject = JSONObject().apply {
+    put("id", id); put("worker", worker); put("monthKey", monthKey); put("amount", amount.jsonSafe()); put("paid", paid)
     put("paidDate", paidDate); put("note", note)
 }
 
 /**
  * toString(2) indents the JSON by two spaces, so the file stays readable.
  */
-private fun v7MakeBackup(workers: List<Worker>, records: List<WorkRecord>, payments: List<PayrollPayment>): String = JSONObject().apply {
-    put("backupVersion", V7_BACKUP_VERSION)
+private fun makeBackup(workers: List<Worker>, records: List<WorkRecord>, payments: List<PayrollPayment>): String = JSONObject().apply {
+    put("backupVersion", BACKUP_VERSION)
     put("app", "Daily Wage Calculator")
     // Locale.US keeps the timestamp in ASCII digits whatever the device locale is.
     put("createdAt", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date()))
-    put("workers", JSONArray().apply { workers.forEach { put(it.v7Json()) } })
-    put("records", JSONArray().apply { records.forEach { put(it.v7Json()) } })
-    put("payrollPayments", JSONArray().apply { payments.forEach { put(it.v7Json()) } })
+    put("workers", JSONArray().apply { workers.forEach { put(it.toBackupJson()) } })
+    put("records", JSONArray().apply { records.forEach { put(it.toBackupJson()) } })
+    put("payrollPayments", JSONArray().apply { payments.forEach { put(it.toBackupJson()) } })
 }.toString(2)
 
-private fun v7ReadBackup(text: String): V7RestoreData {
+private fun readBackup(text: String): RestoreData {
     val root = JSONObject(text)
-    // A missing version reads as -1, so only backups stamped with exactly V7_BACKUP_VERSION are
+    // A missing version reads as -1, so only backups stamped with exactly BACKUP_VERSION are
     // accepted; older or newer files are refused before any data is read.
-    if (root.optInt("backupVersion", -1) != V7_BACKUP_VERSION) throw IllegalArgumentException("Unsupported backup version")
+    if (root.optInt("backupVersion", -1) != BACKUP_VERSION) throw IllegalArgumentException("Unsupported backup version")
     if (root.optString("app") != "Daily Wage Calculator") throw IllegalArgumentException("Not a Daily Wage Calculator backup")
     // All three arrays must be present, even if empty, so a backup without any one of them is
     // rejected as a whole.
@@ -86,14 +86,14 @@ private fun v7ReadBackup(text: String): V7RestoreData {
     val payments = mutableListOf<PayrollPayment>(); val ps = root.getJSONArray("payrollPayments")
     // A payment with no paid flag restores as unpaid.
     for (i in 0 until ps.length()) { val o = ps.getJSONObject(i); payments.add(PayrollPayment(o.getLong("id"), o.getString("worker"), o.getString("monthKey"), o.optDouble("amount", 0.0), o.optBoolean("paid", false), o.optString("paidDate"), o.optString("note"))) }
-    return V7RestoreData(workers, records, payments)
+    return RestoreData(workers, records, payments)
 }
 
 @Composable
 fun BackupRestoreScreen(workers: List<Worker>, records: List<WorkRecord>, payments: List<PayrollPayment>, onRestore: (List<Worker>, List<WorkRecord>, List<PayrollPayment>) -> Unit) {
     val context = LocalContext.current
     // While this holds parsed data, the restore confirmation dialog is shown.
-    var pendingRestore by remember { mutableStateOf<V7RestoreData?>(null) }
+    var pendingRestore by remember { mutableStateOf<RestoreData?>(null) }
     var message by remember { mutableStateOf("") }
     var showMessage by remember { mutableStateOf(false) }
 
@@ -101,7 +101,7 @@ fun BackupRestoreScreen(workers: List<Worker>, records: List<WorkRecord>, paymen
         if (uri == null) return@rememberLauncherForActivityResult
         // A null stream is turned into an exception, so it gets the same failure message as a
         // write error. The success message is set only after the write has finished.
-        try { context.contentResolver.openOutputStream(uri)?.use { it.write(v7MakeBackup(workers, records, payments).toByteArray(Charsets.UTF_8)) } ?: error("Could not open destination"); message = "Backup saved successfully." }
+        try { context.contentResolver.openOutputStream(uri)?.use { it.write(makeBackup(workers, records, payments).toByteArray(Charsets.UTF_8)) } ?: error("Could not open destination"); message = "Backup saved successfully." }
         catch (e: Exception) { message = "Backup failed: ${e.message ?: "Unknown error"}" }
         showMessage = true
     }
@@ -109,7 +109,7 @@ fun BackupRestoreScreen(workers: List<Worker>, records: List<WorkRecord>, paymen
         if (uri == null) return@rememberLauncherForActivityResult
         // The file is fully parsed before anything changes. Current data is only replaced after
         // the confirmation dialog, and a parse failure leaves pendingRestore as it was.
-        try { val text = context.contentResolver.openInputStream(uri)?.use { it.readBytes().toString(Charsets.UTF_8) } ?: error("Could not read file"); pendingRestore = v7ReadBackup(text) }
+        try { val text = context.contentResolver.openInputStream(uri)?.use { it.readBytes().toString(Charsets.UTF_8) } ?: error("Could not read file"); pendingRestore = readBackup(text) }
         catch (e: Exception) { message = "Invalid backup: ${e.message ?: "Unknown error"}"; showMessage = true }
     }
 
@@ -119,7 +119,7 @@ fun BackupRestoreScreen(workers: List<Worker>, records: List<WorkRecord>, paymen
         Card(Modifier.fillMaxWidth()) { Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             Text("Current Data", fontWeight = FontWeight.SemiBold); Text("Workers: ${workers.size}"); Text("Attendance records: ${records.size}"); Text("Payroll payments: ${payments.size}"); Divider()
             Button(onClick = { createLauncher.launch("FenvoToCalculator_Backup_${SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())}.json") }, modifier = Modifier.fillMaxWidth()) { Text("Create Backup File") }
-            // Plain-text files can also be picked, and v7ReadBackup still checks their content.
+            // Plain-text files can also be picked, and readBackup still checks their content.
             OutlinedButton(onClick = { openLauncher.launch(arrayOf("application/json", "text/plain")) }, modifier = Modifier.fillMaxWidth()) { Text("Restore From Backup File") }
         } }
         Card(Modifier.fillMaxWidth()) { Text("Recommended: create a backup before major changes, app updates or replacing your phone. Restore replaces all current data with the selected backup.", Modifier.padding(16.dp)) }

@@ -101,7 +101,7 @@ internal fun FenvoToAppPageContent(
                             )
                 }
             },
-            label = "v11_premium_page"
+            label = "premium_page"
         ) { page ->
             FenvoToAppPremiumPage(
                 page = page,

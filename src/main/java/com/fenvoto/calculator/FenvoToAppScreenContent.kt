@@ -97,7 +97,7 @@ internal class FenvoToAppScreenContent(
                 records = records
             )
 
-            3 -> V10ReportsExportScreen(
+            3 -> ReportsExportScreen(
                 workers = workers,
                 records = records,
                 payrollPayments = payrollPayments
@@ -144,7 +144,7 @@ internal class FenvoToAppScreenContent(
                 isPro = isPro.value
             )
 
-            9 -> V8SearchScreen(
+            9 -> SearchScreen(
                 workers = workers,
                 records = records,
                 payrollPayments = payrollPayments

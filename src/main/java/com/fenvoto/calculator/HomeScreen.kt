@@ -171,7 +171,7 @@ fun RecordCard(record: WorkRecord) {
             }
             Text(record.date, color = SecondaryText, fontSize = 12.sp)
             Text("Wage: ${reportMoney(record.wage)}", color = PrimaryText)
-            Text("OT: ${reportFmtV6(record.overtimeHours)} h, ${reportMoney(record.overtime)}", color = Cyan)
+            Text("OT: ${reportFmt(record.overtimeHours)} h, ${reportMoney(record.overtime)}", color = Cyan)
             Text("Advance: ${reportMoney(record.advance)}", color = Orange)
             Text("Deduction: ${reportMoney(record.deduction)}", color = Red)
             if (record.notes.isNotBlank()) {

@@ -55,7 +55,7 @@ data class WorkerPayroll(
 )
 
 /**
- * V10ExportUtils' rules: net is the sum of the month's record nets; paid is capped at net (at 0
+ * ExportUtils' rules: net is the sum of the month's record nets; paid is capped at net (at 0
  * when net is negative); PAID when net <= 0 or paid >= net, PARTIAL when paid > 0, else UNPAID.
  */
 internal fun workerPayroll(worker: Worker, records: List<WorkRecord>, payments: List<PayrollPayment>, mk: String): WorkerPayroll {
@@ -87,7 +87,7 @@ internal fun payrollSlipText(p: WorkerPayroll): String = listOf(
     "Days present: ${p.records.count { it.status == "Present" }}",
     "Half days: ${p.records.count { it.status == "Half Day" }}",
     "Base wage: ${reportMoney(p.base)}",
-    "Overtime: ${reportMoney(p.otPay)} (${reportFmtV6(p.otHours)} h)",
+    "Overtime: ${reportMoney(p.otPay)} (${reportFmt(p.otHours)} h)",
     "Advance: ${reportMoney(-p.advance)}",
     "Deduction: ${reportMoney(-p.deduction)}",
     "Net payable: ${reportMoney(p.net)}",
@@ -138,7 +138,7 @@ fun PayrollScreen(workers: List<Worker>, records: List<WorkRecord>, payrollPayme
                                 selected = p
                                 // A new payment replaces the earlier one, so the field starts
                                 // from the amount already stored for the month.
-                                amountText.value = p.payment?.let { reportFmtV6(it.amount) } ?: ""
+                                amountText.value = p.payment?.let { reportFmt(it.amount) } ?: ""
                                 note.value = p.payment?.note ?: ""
                                 showPayment.value = true
                             },

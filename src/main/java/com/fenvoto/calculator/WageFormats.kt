@@ -29,14 +29,14 @@ internal fun monthTitle(calendar: Calendar): String =
 internal fun payrollMonthTitle(calendar: Calendar): String = monthTitle(calendar)
 
 /** Whole numbers without decimals, anything else with two. */
-internal fun reportFmtV6(value: Double): String =
+internal fun reportFmt(value: Double): String =
     if (value == Math.floor(value) && !value.isInfinite()) String.format(Locale.US, "%.0f", value)
     else String.format(Locale.US, "%.2f", value)
 
 internal fun reportMoney(value: Double): String =
-    (if (value < 0) "-" else "") + "₹" + reportFmtV6(Math.abs(value))
+    (if (value < 0) "-" else "") + "₹" + reportFmt(Math.abs(value))
 
-/** V10ExportUtils' rule: full wage for Present, half for Half Day, nothing otherwise. */
+/** ExportUtils' rule: full wage for Present, half for Half Day, nothing otherwise. */
 internal fun statusBaseWage(status: String, wage: Double): Double = when (status) {
     "Present" -> wage
     "Half Day" -> wage / 2.0

@@ -76,11 +76,11 @@ private fun parseAmount(text: String): Double? = text.trim().toDoubleOrNull()?.t
 @Composable
 private fun WorkerFormDialog(title: String, worker: Worker?, workers: List<Worker>, onDismiss: () -> Unit, onSave: (Worker) -> Unit) {
     val name = remember { mutableStateOf(worker?.name ?: "") }
-    val wageText = remember { mutableStateOf(worker?.let { reportFmtV6(it.wage) } ?: "") }
+    val wageText = remember { mutableStateOf(worker?.let { reportFmt(it.wage) } ?: "") }
     val phone = remember { mutableStateOf(worker?.phone ?: "") }
     val address = remember { mutableStateOf(worker?.address ?: "") }
     val joiningDate = remember { mutableStateOf(worker?.joiningDate ?: "") }
-    val overtimeText = remember { mutableStateOf(worker?.overtimeRate?.takeIf { it != 0.0 }?.let { reportFmtV6(it) } ?: "") }
+    val overtimeText = remember { mutableStateOf(worker?.overtimeRate?.takeIf { it != 0.0 }?.let { reportFmt(it) } ?: "") }
     val error = remember { mutableStateOf<String?>(null) }
     AlertDialog(
         onDismissRequest = onDismiss,

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-/** Every worker's totals over all their records, by V10ExportUtils' rule. */
+/** Every worker's totals over all their records, by ExportUtils' rule. */
 @Composable
 fun WorkerReportsScreen(workers: List<Worker>, records: List<WorkRecord>, payrollPayments: List<PayrollPayment>) {
     LazyColumn(

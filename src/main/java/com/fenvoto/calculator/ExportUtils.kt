@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import android.graphics.pdf.PdfDocument
 import java.io.ByteArrayOutputStream
 
-internal object V10ExportUtils {
+internal object ExportUtils {
     /**
      * Every field is quoted and inner quotes are doubled, so commas, quotes and line breaks in
      * names or notes stay inside one CSV field.
@@ -48,7 +48,7 @@ internal object V10ExportUtils {
                 // Amounts from all matching payments are summed, but only the first entry's date
                 // and note are shown.
                 val p = payments.firstOrNull { it.worker == worker.name && it.monthKey == monthKey }
-                sb.appendLine(listOf(worker.name, r.date, r.status, reportFmtV6(base), reportFmtV6(r.overtimeHours), reportFmtV6(worker.overtimeRate), reportFmtV6(ot), reportFmtV6(r.advance), reportFmtV6(r.deduction), reportFmtV6(net), r.attendanceType, r.notes, reportFmtV6(paid), reportFmtV6(out), status, p?.paidDate ?: "", p?.note ?: "").joinToString(",") { csvQ(it) })
+                sb.appendLine(listOf(worker.name, r.date, r.status, reportFmt(base), reportFmt(r.overtimeHours), reportFmt(worker.overtimeRate), reportFmt(ot), reportFmt(r.advance), reportFmt(r.deduction), reportFmt(net), r.attendanceType, r.notes, reportFmt(paid), reportFmt(out), status, p?.paidDate ?: "", p?.note ?: "").joinToString(",") { csvQ(it) })
             }
         }
         return sb.toString()
@@ -87,7 +87,7 @@ internal object V10ExportUtils {
             val status=when{payable<=0.0||paid>=payable->"PAID"; paid>0.0->"PARTIAL"; else->"UNPAID"}
             val payEntry=payments.firstOrNull{it.worker==worker.name&&it.monthKey==monthKey}
             line("Attendance: P $p  H $h  A $a  L $l  Holiday $ho")
-            line("Base ${reportMoney(base)}  OT ${reportMoney(otPay)} (${reportFmtV6(otHours)} h)")
+            line("Base ${reportMoney(base)}  OT ${reportMoney(otPay)} (${reportFmt(otHours)} h)")
             line("Advance ${reportMoney(adv)}  Deduction ${reportMoney(ded)}")
             line("Net Payable ${reportMoney(payable)}", true)
             line("Paid ${reportMoney(paid)}  Outstanding ${reportMoney(out)}")
@@ -96,7 +96,7 @@ internal object V10ExportUtils {
             recs.forEach { r ->
                 val b = when(r.status){"Present"->worker.wage;"Half Day"->worker.wage/2.0;else->0.0}
                 val net=b+(r.overtimeHours*worker.overtimeRate)-r.advance-r.deduction
-                line("${r.date} | ${r.status} | OT ${reportFmtV6(r.overtimeHours)} | Net ${reportMoney(net)}${if(r.notes.isBlank()) "" else " | ${r.notes}"}")
+                line("${r.date} | ${r.status} | OT ${reportFmt(r.overtimeHours)} | Net ${reportMoney(net)}${if(r.notes.isBlank()) "" else " | ${r.notes}"}")
             }
         }
         // The open page must be finished before writeTo.

@@ -43,9 +43,9 @@ private fun writeExport(context: Context, uri: Uri, label: String, bytes: () -> 
     "Export failed: ${e.message ?: "Unknown error"}"
 }
 
-/** The chosen month's report as CSV or PDF, built by V10ExportUtils and saved where the user picks. */
+/** The chosen month's report as CSV or PDF, built by ExportUtils and saved where the user picks. */
 @Composable
-fun V10ReportsExportScreen(workers: List<Worker>, records: List<WorkRecord>, payrollPayments: List<PayrollPayment>) {
+fun ReportsExportScreen(workers: List<Worker>, records: List<WorkRecord>, payrollPayments: List<PayrollPayment>) {
     val context = LocalContext.current
     val month = remember { mutableStateOf(Calendar.getInstance()) }
     val mk = monthKey(month.value)
@@ -55,12 +55,12 @@ fun V10ReportsExportScreen(workers: List<Worker>, records: List<WorkRecord>, pay
     // it cannot change in between.
     val csvLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/csv")) { uri: Uri? ->
         if (uri != null) message = writeExport(context, uri, "CSV") {
-            V10ExportUtils.buildCsv(workers, records, payrollPayments, monthKey(month.value)).toByteArray(Charsets.UTF_8)
+            ExportUtils.buildCsv(workers, records, payrollPayments, monthKey(month.value)).toByteArray(Charsets.UTF_8)
         }
     }
     val pdfLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/pdf")) { uri: Uri? ->
         if (uri != null) message = writeExport(context, uri, "PDF") {
-            V10ExportUtils.buildPdf(context, workers, records, payrollPayments, monthKey(month.value))
+            ExportUtils.buildPdf(context, workers, records, payrollPayments, monthKey(month.value))
         }
     }
 

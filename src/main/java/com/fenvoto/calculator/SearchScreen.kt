@@ -42,7 +42,7 @@ private fun SearchResultCard(title: String, lines: List<String>) {
  * notes) and payments (worker, month key, note). A blank query shows only the hint.
  */
 @Composable
-fun V8SearchScreen(workers: List<Worker>, records: List<WorkRecord>, payrollPayments: List<PayrollPayment>) {
+fun SearchScreen(workers: List<Worker>, records: List<WorkRecord>, payrollPayments: List<PayrollPayment>) {
     var query by remember { mutableStateOf("") }
     val q = query.trim()
     fun matches(vararg fields: String) = fields.any { it.contains(q, ignoreCase = true) }
