@@ -6,7 +6,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 
 /**
@@ -14,23 +13,15 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 internal fun LazyItemScope.EditWorkerAddressItem(
-    addressDelegate: MutableState<String>
+    address: MutableState<String>
 ) {
-
-    // Reading the delegate here makes this item recompose whenever the address state changes.
-    val address by addressDelegate
-
-    val address1 = address
-    val address2 = { newText: String -> addressDelegate.value = newText }
-    val modifier = Modifier.fillMaxWidth()
-    val lambda: @Composable () -> Unit = { Text("Address") }
     // Multi-line so full addresses fit; minLines keeps at least two lines of height even when
     // empty.
     OutlinedTextField(
-        value = address1,
-        onValueChange = address2,
-        modifier = modifier,
-        label = lambda,
+        value = address.value,
+        onValueChange = { address.value = it },
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text("Address") },
         singleLine = false,
         minLines = 2
     )

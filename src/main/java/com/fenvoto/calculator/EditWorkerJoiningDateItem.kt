@@ -6,7 +6,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 
 /**
@@ -14,26 +13,18 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 internal fun LazyItemScope.EditWorkerJoiningDateItem(
-    joiningDateDelegate: MutableState<String>
+    joiningDate: MutableState<String>
 ) {
-
-    val joiningDate by joiningDateDelegate
-
-    val joiningDate1 = joiningDate
-    // Any text is stored as typed, including empty or malformed dates; nothing here checks the
-    // format.
-    val joiningDate2 = { newText: String -> joiningDateDelegate.value = newText }
-    val modifier = Modifier.fillMaxWidth()
-    val lambda: @Composable () -> Unit = { Text("Joining Date") }
-    // The placeholder shows only while the field is empty, hinting at the expected dd/MM/yyyy
-    // form.
-    val lambda2: @Composable () -> Unit = { Text("dd/MM/yyyy") }
     OutlinedTextField(
-        value = joiningDate1,
-        onValueChange = joiningDate2,
-        modifier = modifier,
-        label = lambda,
-        placeholder = lambda2,
+        value = joiningDate.value,
+        // Any text is stored as typed, including empty or malformed dates; nothing here checks the
+        // format.
+        onValueChange = { joiningDate.value = it },
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text("Joining Date") },
+        // The placeholder shows only while the field is empty, hinting at the expected dd/MM/yyyy
+        // form.
+        placeholder = { Text("dd/MM/yyyy") },
         singleLine = true
     )
 }

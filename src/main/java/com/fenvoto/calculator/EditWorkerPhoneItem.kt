@@ -6,7 +6,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 
 /**
@@ -14,24 +13,13 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 internal fun LazyItemScope.EditWorkerPhoneItem(
-    phoneDelegate: MutableState<String>
+    phone: MutableState<String>
 ) {
-
-    // Reading through the delegate subscribes this composable to the state, so it recomposes when
-    // the text changes.
-    val phone by phoneDelegate
-
-    val phone1 = phone
-    // The field is controlled, so typed characters only appear because this lambda writes them
-    // back.
-    val phone2 = { newText: String -> phoneDelegate.value = newText }
-    val modifier = Modifier.fillMaxWidth()
-    val lambda: @Composable () -> Unit = { Text("Phone") }
     OutlinedTextField(
-        value = phone1,
-        onValueChange = phone2,
-        modifier = modifier,
-        label = lambda,
+        value = phone.value,
+        onValueChange = { phone.value = it },
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text("Phone") },
         singleLine = true
     )
 }
