@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -16,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
 import java.util.Calendar
 
 internal class AdvancedAttendanceItem(
@@ -43,7 +43,7 @@ internal class AdvancedAttendanceItem(
                         monthState.value = c
                     }
                 ) {
-                    androidx.compose.material3.Text(
+                    Text(
                         text = "‹",
                         color = PrimaryText,
                         fontSize = 30.sp,
@@ -54,7 +54,7 @@ internal class AdvancedAttendanceItem(
                     modifier = Modifier.weight(1f),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    androidx.compose.material3.Text(
+                    Text(
                         text = monthTitle(monthState.value),
                         color = PrimaryText,
                         fontSize = 18.sp,
@@ -62,7 +62,7 @@ internal class AdvancedAttendanceItem(
                     )
                     // The count comes from the list passed in at construction. Changing monthState
                     // here does not refilter it.
-                    androidx.compose.material3.Text(
+                    Text(
                         text = "${monthRecords.size} attendance records",
                         color = SecondaryText,
                         fontSize = 11.sp
@@ -75,7 +75,7 @@ internal class AdvancedAttendanceItem(
                         monthState.value = c
                     }
                 ) {
-                    androidx.compose.material3.Text(
+                    Text(
                         text = "›",
                         color = PrimaryText,
                         fontSize = 30.sp,

@@ -76,7 +76,7 @@ class FenvoToDrawerSheet(
      * 3, 9, 8. Each entry's `selected` index and the index it passes to selectDrawerTab must stay
      * equal, or the highlight will not match the tab that was chosen.
      */
-    @Composable()
+    @Composable
     fun ColumnScope.DrawerSheetContent() {
         // Background comes before verticalScroll, so it fills the visible area. Padding comes
         // after, so it is part of the scrolled content and scrolls with the entries.
