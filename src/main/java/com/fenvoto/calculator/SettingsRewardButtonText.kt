@@ -12,7 +12,7 @@ internal class SettingsRewardButtonText(private val rewardedMessage: MutableStat
     fun RowScope.Content() {
         // A message containing "loading" in any letter case shows the loading label; any other
         // message shows the reward offer.
-        val action: String = if (rewardedMessage.value.contains("loading",true) || rewardedMessage.value.contains("Loading next ad",true) || rewardedMessage.value.contains("still loading",true)) "Loading next ad…" else "Watch Ad • +100 Points"
+        val action: String = if (rewardedMessage.value.contains("loading", true)) "Loading next ad…" else "Watch Ad • +100 Points"
         Text(action, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
     }
 }
